@@ -3,7 +3,9 @@ package com.midadex.sculkandscavenge.client;
 import com.midadex.sculkandscavenge.client.particle.FlatColoredParticle;
 import com.midadex.sculkandscavenge.content.dread.client.ConsumingDreadRenderer;
 import com.midadex.sculkandscavenge.content.famine.client.FamineSpecterRenderer;
+import com.midadex.sculkandscavenge.content.famine.client.OmenOfFamineRenderer;
 import com.midadex.sculkandscavenge.content.raven.client.renderer.SculkenRavenRenderer;
+import com.midadex.sculkandscavenge.content.thrasher.client.ThrasherRenderer;
 import com.midadex.sculkandscavenge.content.undertaker.client.renderer.UndertakerRenderer;
 import com.midadex.sculkandscavenge.registry.ModEntities;
 import com.midadex.sculkandscavenge.registry.ModParticles;
@@ -31,7 +33,9 @@ public final class SculkAndScavengeClient {
         EntityRendererRegistry.register(ModEntities.CONSUMING_DREAD, ConsumingDreadRenderer::new);
         EntityRendererRegistry.register(ModEntities.CHAOS_BOLT, NoopRenderer::new);
         EntityRendererRegistry.register(ModEntities.CORRUPTION, ItemEntityRenderer::new);
+        EntityRendererRegistry.register(ModEntities.THRASHER, ThrasherRenderer::new);
         EntityRendererRegistry.register(ModEntities.POISON_GLOB, NoopRenderer::new);
+        EntityRendererRegistry.register(ModEntities.OMEN_OF_FAMINE, OmenOfFamineRenderer::new);
         EntityRendererRegistry.register(ModEntities.FAMINE_BOLT, NoopRenderer::new);
         EntityRendererRegistry.register(ModEntities.FAMINE_SPECTER, FamineSpecterRenderer::new);
         // Both particle types share one provider, so they differ only in the options each spawn

@@ -5,9 +5,11 @@ import com.midadex.sculkandscavenge.content.dread.entity.ConsumingDreadEntity;
 import com.midadex.sculkandscavenge.content.dread.entity.CorruptionEntity;
 import com.midadex.sculkandscavenge.content.famine.entity.FamineBoltEntity;
 import com.midadex.sculkandscavenge.content.famine.entity.FamineSpecterEntity;
+import com.midadex.sculkandscavenge.content.famine.entity.OmenOfFamineEntity;
 import com.midadex.sculkandscavenge.content.raven.entity.SculkenBomb;
 import com.midadex.sculkandscavenge.content.raven.entity.SculkenRavenEntity;
 import com.midadex.sculkandscavenge.content.thrasher.entity.PoisonGlobEntity;
+import com.midadex.sculkandscavenge.content.thrasher.entity.ThrasherEntity;
 import com.midadex.sculkandscavenge.content.undertaker.entity.UndertakerBullet;
 import com.midadex.sculkandscavenge.content.undertaker.entity.UndertakerEntity;
 
@@ -100,6 +102,18 @@ public final class ModEntities {
     );
 
     /**
+     * 3.0 × 6.5 is the surfaced body. The Thrasher resizes its own box with its posture, so this
+     * size holds only until it is constructed.
+     */
+    public static final RegistrySupplier<EntityType<ThrasherEntity>> THRASHER = ENTITY_TYPES.register(
+            "thrasher",
+            () -> EntityType.Builder.of(ThrasherEntity::new, MobCategory.MONSTER)
+                    .sized(3.0F, 6.5F)
+                    .clientTrackingRange(12)
+                    .build("thrasher")
+    );
+
+    /**
      * The id passed to build() repeats the registry path here and for every other type. Keep the
      * two in step when renaming.
      */
@@ -110,6 +124,17 @@ public final class ModEntities {
                     .clientTrackingRange(12)
                     .updateInterval(1)
                     .build("poison_glob")
+    );
+
+    /**
+     * A tall 1.2 × 3.2 boss, with the antlers its bolts fly from.
+     */
+    public static final RegistrySupplier<EntityType<OmenOfFamineEntity>> OMEN_OF_FAMINE = ENTITY_TYPES.register(
+            "omen_of_famine",
+            () -> EntityType.Builder.of(OmenOfFamineEntity::new, MobCategory.MONSTER)
+                    .sized(1.2F, 3.2F)
+                    .clientTrackingRange(12)
+                    .build("omen_of_famine")
     );
 
     public static final RegistrySupplier<EntityType<FamineBoltEntity>> FAMINE_BOLT = ENTITY_TYPES.register(
