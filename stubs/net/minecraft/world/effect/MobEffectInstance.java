@@ -9,8 +9,6 @@ public class MobEffectInstance {
     public MobEffectInstance(MobEffect effect, int duration, int amplifier) { this.effect = effect; this.duration = duration; this.amplifier = amplifier; }
     public MobEffectInstance(MobEffect effect, int duration, int amplifier, boolean ambient, boolean visible) { this(effect, duration, amplifier); }
     public MobEffect getEffect() { return effect; }
-    public int getDuration() { return duration; }
-    public int getAmplifier() { return amplifier; }
     /** Counts one tick down; false once it has run out. */
     public boolean tick() { return --duration > 0; }
     @Override public String toString() { return effect + " " + (amplifier + 1) + " (" + duration + " ticks)"; }

@@ -87,11 +87,9 @@ public abstract class Entity {
     public Vec3 getEyePosition() { return position.add(0, getEyeHeight(), 0); }
     public float getYRot() { return yRot; }
     public void setYRot(float yRot) { this.yRot = yRot; }
-    public float getXRot() { return xRot; }
     public void setXRot(float xRot) { this.xRot = xRot; }
     public Vec3 getLookAngle() { return Vec3.directionFromRotation(xRot, yRot); }
     public boolean onGround() { return onGround; }
-    public boolean isNoGravity() { return noGravity; }
     public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
     public double distanceToSqr(Entity other) { return position.distanceToSqr(other.position); }
     public float distanceTo(Entity other) { return (float) Math.sqrt(distanceToSqr(other)); }

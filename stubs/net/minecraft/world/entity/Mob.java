@@ -15,7 +15,7 @@ public abstract class Mob extends LivingEntity {
     private final LookControl lookControl = new LookControl(this);
     protected int xpReward;
     private LivingEntity target;
-    private boolean aggressive, persistenceRequired;
+    private boolean aggressive;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
         super(type, level);
@@ -41,8 +41,8 @@ public abstract class Mob extends LivingEntity {
     public LookControl getLookControl() { return lookControl; }
     public boolean isAggressive() { return aggressive; }
     public void setAggressive(boolean aggressive) { this.aggressive = aggressive; }
-    public boolean isPersistenceRequired() { return persistenceRequired; }
-    public void setPersistenceRequired() { persistenceRequired = true; }
+    /** Nothing despawns here, so there is nothing to keep. */
+    public void setPersistenceRequired() {}
 
     public boolean doHurtTarget(Entity target) { return target.hurt(level().damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE)); }
 }
