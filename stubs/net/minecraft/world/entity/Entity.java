@@ -31,33 +31,29 @@ public abstract class Entity {
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
-        this.dimensions = type.getDimensions();
+        dimensions = type.getDimensions();
         SynchedEntityData.Builder builder = new SynchedEntityData.Builder(this);
         defineSynchedData(builder);
-        this.entityData = builder.build();
+        entityData = builder.build();
         setPos(0, 0, 0);
     }
 
     protected abstract void defineSynchedData(SynchedEntityData.Builder builder);
     protected abstract void readAdditionalSaveData(CompoundTag tag);
     protected abstract void addAdditionalSaveData(CompoundTag tag);
-
     public void tick() { tickCount++; }
 
     /** Moves by the delta movement with gravity 0.08, lands on a colliding block, then damps. */
     protected void move() {
-        Vec3 d = noGravity || noPhysics ? deltaMovement : deltaMovement.add(0, -0.08, 0);
-        Vec3 next = position.add(d);
+        Vec3 d = noGravity || noPhysics ? deltaMovement : deltaMovement.add(0, -0.08, 0), next = position.add(d);
         onGround = false;
-        if (!noPhysics && d.y <= 0) {
-            for (int y = BlockPos.containing(0, position.y, 0).getY(); y >= BlockPos.containing(0, next.y, 0).getY(); y--) {
-                BlockPos below = BlockPos.containing(next.x, y, next.z);
-                if (y + 1 <= position.y + 1.0E-6 && !level.getBlockState(below).getCollisionShape(level, below).isEmpty()) {
-                    next = new Vec3(next.x, y + 1, next.z);
-                    d = new Vec3(d.x, 0, d.z);
-                    onGround = true;
-                    break;
-                }
+        for (int y = (int) Math.floor(position.y); !noPhysics && d.y <= 0 && y >= Math.floor(next.y); y--) {
+            BlockPos below = BlockPos.containing(next.x, y, next.z);
+            if (y + 1 <= position.y + 1.0E-6 && !level.getBlockState(below).getCollisionShape(level, below).isEmpty()) {
+                next = new Vec3(next.x, y + 1, next.z);
+                d = new Vec3(d.x, 0, d.z);
+                onGround = true;
+                break;
             }
         }
         walkDist += (float) Math.sqrt(next.subtract(position).horizontalDistanceSqr());
@@ -101,7 +97,6 @@ public abstract class Entity {
     public void onSyncedDataUpdated(EntityDataAccessor<?> key) {}
     public void startSeenByPlayer(ServerPlayer player) {}
     public void stopSeenByPlayer(ServerPlayer player) {}
-
     protected EntityDimensions getDefaultDimensions(Pose pose) { return type.getDimensions(); }
     public void refreshDimensions() { dimensions = getDefaultDimensions(Pose.STANDING); setPos(position); }
 
@@ -111,8 +106,5 @@ public abstract class Entity {
         return tag;
     }
 
-    public void load(CompoundTag tag) {
-        setPos(tag.getDouble("X"), tag.getDouble("Y"), tag.getDouble("Z"));
-        readAdditionalSaveData(tag);
-    }
+    public void load(CompoundTag tag) { setPos(tag.getDouble("X"), tag.getDouble("Y"), tag.getDouble("Z")); readAdditionalSaveData(tag); }
 }
