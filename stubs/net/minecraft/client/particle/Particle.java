@@ -6,14 +6,13 @@ import java.util.Random;
 import net.minecraft.client.multiplayer.ClientLevel;
 
 public abstract class Particle {
-    protected final ClientLevel level;
     protected final Random random = new Random();
     public double x, y, z, xd, yd, zd;
     public float rCol = 1.0F, gCol = 1.0F, bCol = 1.0F, alpha = 1.0F;
     public int age, lifetime = 20;
     private boolean removed;
 
-    protected Particle(ClientLevel level, double x, double y, double z) { this.level = level; this.x = x; this.y = y; this.z = z; }
+    protected Particle(ClientLevel level, double x, double y, double z) { this.x = x; this.y = y; this.z = z; }
 
     public void tick() {
         if (age++ >= lifetime) { remove(); return; }
