@@ -82,7 +82,7 @@ class ThrasherTest {
     }
 
     @Test
-    void burrowsUntouchableThenEruptsUnderItsTarget() {
+    void burrowsUntouchableThenEruptsUnderItsTargetAndStaysUp() {
         ServerLevel level = level();
         ServerPlayer player = player(level, 6, 0);
         ThrasherEntity thrasher = exposed(level, 500, 1);
@@ -97,5 +97,8 @@ class ThrasherTest {
         assertEquals(1.0, thrasher.getY(), 1.0E-6);
         tick(level, 13);
         assertEquals(1000 - 22, player.getHealth());
+        // Back up, it waits out a new burrow cooldown rather than burrowing again at once.
+        tick(level, 20);
+        assertEquals(ThrasherEntity.EXPOSED, thrasher.getThrasherState());
     }
 }

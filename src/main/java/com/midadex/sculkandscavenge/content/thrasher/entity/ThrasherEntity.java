@@ -209,8 +209,10 @@ public final class ThrasherEntity extends Monster implements GeoEntity {
     }
 
     private void tickExposed(LivingEntity target) {
-        // Burrowing takes priority over attacking. Both cooldowns count down only while EXPOSED.
+        // Burrowing takes priority over attacking. Both cooldowns count down only while EXPOSED;
+        // a burrow restarts its cooldown at the later cycles' 160.
         if (--this.burrowCooldown <= 0) {
+            this.burrowCooldown = 160;
             this.enter(BURROWED);
             return;
         }
@@ -435,6 +437,7 @@ public final class ThrasherEntity extends Monster implements GeoEntity {
     private static final RawAnimation ERUPT_ANIM = RawAnimation.begin().thenPlay("animation.thrasher.erupt");
     private static final RawAnimation BURROW_ANIM = RawAnimation.begin().thenPlay("animation.thrasher.burrow");
     private static final RawAnimation SLAM_ANIM = RawAnimation.begin().thenPlay("animation.thrasher.slam");
+    private static final RawAnimation SPIT_ANIM = RawAnimation.begin().thenPlay("animation.thrasher.spit");
     private static final RawAnimation THRASH_ANIM = RawAnimation.begin().thenLoop("animation.thrasher.thrash");
 
     @Override
@@ -455,7 +458,7 @@ public final class ThrasherEntity extends Monster implements GeoEntity {
                 .triggerableAnim("erupt", ERUPT_ANIM)
                 .triggerableAnim("burrow", BURROW_ANIM)
                 .triggerableAnim("slam", SLAM_ANIM)
-                .triggerableAnim("spit", SLAM_ANIM));
+                .triggerableAnim("spit", SPIT_ANIM));
     }
 
     @Override
