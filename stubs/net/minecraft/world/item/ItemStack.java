@@ -8,5 +8,6 @@ public final class ItemStack {
 
     public ItemStack(ItemLike item) { this.item = item.asItem(); }
     public Item getItem() { return item; }
+    public boolean is(Item item) { return this.item == item; }
     public Rarity getRarity() { return item.rarity; }
 }

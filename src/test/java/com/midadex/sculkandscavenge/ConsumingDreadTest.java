@@ -11,10 +11,13 @@ import com.midadex.sculkandscavenge.registry.ModEntities;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Husk;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.phys.Vec3;
 
 import org.junit.jupiter.api.Test;
@@ -168,5 +171,15 @@ class ConsumingDreadTest {
         assertEquals(8.75f, loaded.getAuraRadius());
         tick(level, 260);
         assertEquals(1, loaded.getAuraPhase());
+    }
+
+    @Test
+    void aBoneInThePlayersHandDoesNotTameIt() {
+        ServerLevel level = level();
+        ConsumingDreadEntity dread = dread(level);
+        ServerPlayer player = player(level, 2, 0);
+        player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.BONE));
+        dread.mobInteract(player, InteractionHand.MAIN_HAND);
+        assertFalse(dread.isTame());
     }
 }
