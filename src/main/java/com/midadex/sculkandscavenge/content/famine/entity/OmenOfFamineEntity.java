@@ -162,8 +162,8 @@ public final class OmenOfFamineEntity extends Monster implements GeoEntity {
         // Reapplied every tick at level II for 30 ticks, so hunger outlasts the tether by about
         // 1.5 seconds.
         target.addEffect(new MobEffectInstance(MobEffects.HUNGER, 30, 1, true, true));
-        // At most once per 20 ticks, for 2 damage.
-        if (tickCount % 20 == 0 && target.walkDist > .1) target.hurt(server.damageSources().indirectMagic(this, this), 2f);
+        // At most once per 20 ticks, for 2 damage, and only while the target moves (not still as above).
+        if (tickCount % 20 == 0 && voluntaryMovement >= .0009) target.hurt(server.damageSources().indirectMagic(this, this), 2f);
         if (tickCount % 2 == 0) renderTetherParticles(server, target);
         if (tetherNoSightTicks >= 80 || tetherStillTicks >= 80) endTether();
     }
