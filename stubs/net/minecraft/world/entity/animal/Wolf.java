@@ -19,7 +19,7 @@ public class Wolf extends Mob {
     /** A bone in the player's hand tames it (the game's one-in-three chance is left out). */
     public InteractionResult mobInteract(Player player, InteractionHand hand) {
         ItemStack held = player.getItemInHand(hand);
-        if (tame || held == null || !held.is(Items.BONE)) return InteractionResult.PASS;
+        if (held == null || !held.is(Items.BONE)) return InteractionResult.PASS;
         tame = true;
         return InteractionResult.SUCCESS;
     }
