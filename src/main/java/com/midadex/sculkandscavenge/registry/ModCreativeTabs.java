@@ -11,7 +11,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 
 /**
  * Holds the mod's one creative tab. It is registered in the same namespace as the items and
@@ -28,7 +27,7 @@ public final class ModCreativeTabs {
             "sculk_and_scavenge",
             () -> CreativeTabRegistry.create(
                     Component.translatable("itemGroup.sculk_and_scavenge"),
-                    () -> new ItemStack((ItemLike) ModItems.UNDERTAKER_SPAWN_EGG.get())
+                    () -> new ItemStack(ModItems.UNDERTAKER_SPAWN_EGG.get())
             )
     );
 
@@ -43,11 +42,11 @@ public final class ModCreativeTabs {
         CreativeTabRegistry.appendStack(
                 MAIN_TAB,
                 Stream.<Supplier<ItemStack>>of(
-                        () -> new ItemStack((ItemLike) ModItems.SCULK_FEATHER.get()),
-                        () -> new ItemStack((ItemLike) ModItems.UNDERTAKER_SPAWN_EGG.get()),
-                        () -> new ItemStack((ItemLike) ModItems.SCULKEN_RAVEN_SPAWN_EGG.get()),
-                        () -> new ItemStack((ItemLike) ModItems.CONSUMING_DREAD_SPAWN_EGG.get()),
-                        () -> new ItemStack((ItemLike) ModItems.CORRUPTION.get())
+                        () -> new ItemStack(ModItems.SCULK_FEATHER.get()),
+                        () -> new ItemStack(ModItems.UNDERTAKER_SPAWN_EGG.get()),
+                        () -> new ItemStack(ModItems.SCULKEN_RAVEN_SPAWN_EGG.get()),
+                        () -> new ItemStack(ModItems.CONSUMING_DREAD_SPAWN_EGG.get()),
+                        () -> new ItemStack(ModItems.CORRUPTION.get())
                 )
         );
     }
