@@ -92,7 +92,7 @@ public final class ConsumingDreadEntity extends Wolf implements GeoEntity {
                 .add(Attributes.MAX_HEALTH, 260.0)
                 .add(Attributes.ARMOR, 8.0)
                 .add(Attributes.MOVEMENT_SPEED, 0.28)
-                .add(Attributes.ATTACK_DAMAGE, 12.0)
+                .add(Attributes.ATTACK_DAMAGE, BASE_ATTACK_DAMAGE)
                 .add(Attributes.ATTACK_KNOCKBACK, 1.2)
                 .add(Attributes.KNOCKBACK_RESISTANCE, 0.7)
                 .add(Attributes.FOLLOW_RANGE, 42.0);
@@ -272,7 +272,7 @@ public final class ConsumingDreadEntity extends Wolf implements GeoEntity {
      * aura hit 7.5.
      */
     public float damageEffectiveness() {
-        return (float) (this.getAttributeValue(Attributes.ATTACK_DAMAGE) / 12.0);
+        return (float) (this.getAttributeValue(Attributes.ATTACK_DAMAGE) / BASE_ATTACK_DAMAGE);
     }
 
     private void fireChaosBolt(LivingEntity target, float radius) {
