@@ -2,6 +2,7 @@
 package net.minecraft.util;
 
 public final class Mth {
+    public static final float RAD_TO_DEG = 57.295776F;
     private Mth() {}
     public static float clamp(float v, float min, float max) { return Math.max(min, Math.min(max, v)); }
     public static int clamp(int v, int min, int max) { return Math.max(min, Math.min(max, v)); }

@@ -4,6 +4,7 @@ import com.midadex.sculkandscavenge.content.dread.entity.ConsumingDreadEntity;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
+import net.minecraft.client.renderer.LightTexture;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
@@ -100,7 +101,7 @@ public final class ConsumingDreadRenderer extends GeoEntityRenderer<ConsumingDre
                 .setColor(red, green, blue, alpha)
                 .setUv(u, v)
                 .setOverlay(OverlayTexture.NO_OVERLAY)
-                .setLight(15728880)
+                .setLight(LightTexture.FULL_BRIGHT)
                 .setNormal(stack.last(), nx, ny, nz);
     }
 }

@@ -185,9 +185,8 @@ public final class OmenOfFamineEntity extends Monster implements GeoEntity {
             Vec3 direction = new Vec3(base.x * Math.cos(angle) - base.z * Math.sin(angle), 0, base.x * Math.sin(angle) + base.z * Math.cos(angle));
             FamineSpecterEntity specter = ModEntities.FAMINE_SPECTER.get().create(level());
             if (specter == null) continue;
-            // The constant converts radians to degrees. atan2(-x, z) gives the yaw that faces the
-            // direction of travel.
-            specter.setOwner(this); specter.setPos(position()); specter.setYRot((float) (Mth.atan2(-direction.x, direction.z) * 57.2957763671875)); specter.setDeltaMovement(direction.scale(.78)); level().addFreshEntity(specter);
+            // atan2(-x, z), in degrees, gives the yaw that faces the direction of travel.
+            specter.setOwner(this); specter.setPos(position()); specter.setYRot((float) (Mth.atan2(-direction.x, direction.z) * Mth.RAD_TO_DEG)); specter.setDeltaMovement(direction.scale(.78)); level().addFreshEntity(specter);
         }
         triggerAnim("actions", "cast");
     }
