@@ -286,8 +286,7 @@ public final class ConsumingDreadEntity extends Wolf implements GeoEntity {
         bolt.setOwner(this);
         bolt.setPos(start);
         // Flies straight at the target's eyes at 0.48 blocks per tick.
-        Vec3 aim = target.getEyePosition().subtract(start).normalize().scale(0.48);
-        bolt.setDeltaMovement(aim);
+        bolt.setDeltaMovement(target.getEyePosition().subtract(start).normalize().scale(0.48));
         this.level().addFreshEntity(bolt);
     }
 

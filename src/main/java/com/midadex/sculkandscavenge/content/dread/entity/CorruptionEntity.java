@@ -6,7 +6,6 @@ import java.util.UUID;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
@@ -41,8 +40,7 @@ public final class CorruptionEntity extends ItemEntity {
         if (++unclaimedTicks >= 160) {
             if (dreadId != null && this.level() instanceof ServerLevel server) {
                 // Looks up the dread by UUID in this level only.
-                Entity entity = server.getEntity(dreadId);
-                if (entity instanceof ConsumingDreadEntity dread && dread.isAlive()) {
+                if (server.getEntity(dreadId) instanceof ConsumingDreadEntity dread && dread.isAlive()) {
                     dread.consumeCorruption();
                 }
             }

@@ -234,8 +234,7 @@ public final class ThrasherEntity extends Monster implements GeoEntity {
         glob.setOwner(this);
         glob.setPos(start);
         // Aimed straight at the eyes at 0.62 per tick; glob gravity makes long shots fall short.
-        Vec3 velocity = target.getEyePosition().subtract(start).normalize().scale(0.62);
-        glob.setDeltaMovement(velocity);
+        glob.setDeltaMovement(target.getEyePosition().subtract(start).normalize().scale(0.62));
         this.level().addFreshEntity(glob);
         this.triggerAnim("actions", "spit");
     }
